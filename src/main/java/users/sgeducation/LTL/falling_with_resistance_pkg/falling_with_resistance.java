@@ -429,6 +429,8 @@ manDragVy = 0;
     // Differential equations
     // -----------------------------------------------
   
+  private _ODE_evolution1 _ODEi_evolution1;
+
   private class _ODE_evolution1 implements EJSODE, ZenoEffectListener {
     private ODESolverInterpolator __solver = null;
     private ODEInterpolatorEventSolver __eventSolver = null; 
