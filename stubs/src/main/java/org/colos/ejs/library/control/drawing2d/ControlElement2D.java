@@ -23,7 +23,7 @@ public abstract class ControlElement2D extends ControlElement {
       case "y": element.y = toDouble(value); break;
       case "sizeX": element.sizeX = toDouble(value); break;
       case "sizeY": element.sizeY = toDouble(value); break;
-      default: // scaley and transformation are cosmetic and ignored
+      default: // transformation is cosmetic and ignored
     }
   }
 }

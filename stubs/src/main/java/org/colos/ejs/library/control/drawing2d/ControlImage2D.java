@@ -14,6 +14,7 @@ public class ControlImage2D extends ControlElement2D {
   @Override
   protected void apply(String property, Object value) {
     if (property.equals("imageFile")) ((ElementImage) element).image = ResourceLoader.getImage(value.toString());
+    else if (property.equals("scaley")) ((ElementImage) element).scaleY = toDouble(value);
     else super.apply(property, value);
   }
 }

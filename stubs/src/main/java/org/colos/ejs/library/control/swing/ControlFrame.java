@@ -7,6 +7,9 @@ package org.colos.ejs.library.control.swing;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Frame;
+import java.awt.GraphicsConfiguration;
+import java.awt.GraphicsDevice;
+import java.awt.GraphicsEnvironment;
 import java.awt.Window;
 
 import javax.swing.JComponent;
@@ -15,6 +18,7 @@ import javax.swing.JPanel;
 import javax.swing.WindowConstants;
 
 import org.colos.ejs.library.control.ControlElement;
+import org.colos.ejs.library.control.EjsControl;
 import org.opensourcephysics.display.OSPRuntime;
 
 /** A frame of a view: its own, or the frame that the view was given for it. */
@@ -25,7 +29,7 @@ public class ControlFrame extends ControlWindow {
   @Override
   protected void added(String name) {
     frame = control.getFrame(name);
-    if (frame == null) frame = new JFrame();
+    if (frame == null) frame = new JFrame(defaultScreen());
     frame.add(content);
   }
 
@@ -59,5 +63,12 @@ public class ControlFrame extends ControlWindow {
         break;
       default: // waitForReset: the stand-in builds the whole view before it shows it
     }
+  }
+
+  /** The default screen's configuration where there is such a screen, else null for the usual one. */
+  private static GraphicsConfiguration defaultScreen() {
+    GraphicsDevice[] screens = GraphicsEnvironment.getLocalGraphicsEnvironment().getScreenDevices();
+    int screen = EjsControl.getDefaultScreen();
+    return screen >= 0 && screen < screens.length ? screens[screen].getDefaultConfiguration() : null;
   }
 }

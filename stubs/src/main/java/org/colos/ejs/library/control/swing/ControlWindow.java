@@ -4,8 +4,6 @@
  */
 package org.colos.ejs.library.control.swing;
 
-import java.awt.GraphicsDevice;
-import java.awt.GraphicsEnvironment;
 import java.awt.Window;
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -14,7 +12,6 @@ import javax.swing.JComponent;
 import javax.swing.SwingUtilities;
 
 import org.colos.ejs.library.control.ControlElement;
-import org.colos.ejs.library.control.EjsControl;
 
 /** A window of a view. While windows are kept hidden, those asked to show wait for the release. */
 public abstract class ControlWindow extends ControlElement {
@@ -33,7 +30,7 @@ public abstract class ControlWindow extends ControlElement {
     WAITING.clear();
   }
 
-  /** Shows or hides the window, on the default screen where there is one. */
+  /** Shows or hides the window. */
   protected void show(boolean visible) {
     synchronized (ControlWindow.class) {
       if (visible && keepHidden) {
@@ -43,9 +40,6 @@ public abstract class ControlWindow extends ControlElement {
     }
     if (captured) return;
     Window window = getWindow();
-    GraphicsDevice[] screens = GraphicsEnvironment.getLocalGraphicsEnvironment().getScreenDevices();
-    int screen = EjsControl.getDefaultScreen();
-    if (visible && screen >= 0 && screen < screens.length) window.setLocation(screens[screen].getDefaultConfiguration().getBounds().getLocation());
     SwingUtilities.invokeLater(() -> window.setVisible(visible));
   }
 
