@@ -11,9 +11,9 @@ import org.opensourcephysics.numerics.ODE;
  * coefficients are those of Fehlberg's 1968 report.
  */
 public class Fehlberg8 extends EmbeddedRungeKutta {
-  private static final double[] C = {
+  static final double[] C = {
     0, 2.0 / 27, 1.0 / 9, 1.0 / 6, 5.0 / 12, 0.5, 5.0 / 6, 1.0 / 6, 2.0 / 3, 1.0 / 3, 1, 0, 1};
-  private static final double[][] A = {
+  static final double[][] A = {
     {},
     {2.0 / 27},
     {1.0 / 36, 1.0 / 12},
@@ -29,7 +29,7 @@ public class Fehlberg8 extends EmbeddedRungeKutta {
     {3.0 / 205, 0, 0, 0, 0, -6.0 / 41, -3.0 / 205, -3.0 / 41, 3.0 / 41, 6.0 / 41, 0},
     {-1777.0 / 4100, 0, 0, -341.0 / 164, 4496.0 / 1025, -289.0 / 82, 2193.0 / 4100, 51.0 / 82,
       33.0 / 164, 12.0 / 41, 0, 1}};
-  private static final double W = 41.0 / 840;
+  static final double W = 41.0 / 840;
   /** The 8th-order weights; the 7th-order ones put W on stages 0 and 10 instead of 11 and 12. */
   private static final double[] B = {
     0, 0, 0, 0, 0, 34.0 / 105, 9.0 / 35, 9.0 / 35, 9.0 / 280, 9.0 / 280, 0, W, W};
