@@ -10,12 +10,15 @@ import java.util.Properties;
 
 import javax.swing.Timer;
 
+import org.colos.ejs.library.utils.HtmlPageInfo;
 import org.colos.ejs.library.utils.LocaleItem;
 import org.colos.ejs.library.utils.VideoUtil;
 import org.opensourcephysics.tools.ResourceLoader;
 
 /** Runs a model: play, pause, step and reset, with the view updated after each change. */
 public abstract class Simulation {
+  /** The page class of a model's description pages. */
+  public static final String DESCRIPTION = "Description";
   private static final Properties EJS_STRINGS = new Properties();
 
   static {
@@ -25,13 +28,14 @@ public abstract class Simulation {
   }
 
   protected VideoUtil videoUtil;
-  protected MoodleConnection eMersion;
+  public MoodleConnection eMersion;
 
   private Model model;
   private View view;
-  private boolean underEjs, autoplay, ended;
+  private boolean autoplay, ended;
   private int stepsPerDisplay = 1;
   private LocaleItem localeItem = LocaleItem.getLocaleItem("_default_");
+  private HtmlPageInfo descriptionPage;
   /** Plays: each tick runs the steps of one frame. */
   private final Timer timer = new Timer(50, e -> playFrame());
 
@@ -52,7 +56,8 @@ public abstract class Simulation {
   /** Resources are also looked for where the simulation comes from. */
   public void setCodebase(URL codebase) { if (codebase != null) ResourceLoader.addSearchPath(codebase.toString()); }
 
-  public void setUnderEjs(boolean underEjs) { this.underEjs = underEjs; }
+  /** The stand-in runs the same whether the authoring tool started it or not. */
+  public void setUnderEjs(boolean underEjs) { }
 
   public void setFPS(int fps) {
     timer.setDelay(1000 / fps);
@@ -117,7 +122,11 @@ public abstract class Simulation {
   /** Ends the simulation and frees its model. */
   public void onExit() { model._freeMemory(); }
 
-  public void recreateDescriptionPanel() { }
+  /** Takes the model's description page for the current locale, when it has one. */
+  public void recreateDescriptionPanel() { descriptionPage = model._getHtmlPageInfo(DESCRIPTION, localeItem); }
+
+  /** The description page in use, or null. */
+  public HtmlPageInfo getDescriptionPage() { return descriptionPage; }
 
   public LocaleItem getLocaleItem() { return localeItem; }
 
