@@ -166,7 +166,11 @@ _resources.add("/users/sgeducation/LTL/sky.jpg");
     __theArguments = _args;
     __theApplet = _applet;
     NumberFormat format = NumberFormat.getInstance();
-    if (format instanceof DecimalFormat) ((DecimalFormat)format).getDecimalFormatSymbols().setDecimalSeparator('.');
+    if (format instanceof DecimalFormat) {
+      java.text.DecimalFormatSymbols symbols = ((DecimalFormat)format).getDecimalFormatSymbols();
+      symbols.setDecimalSeparator('.');
+      ((DecimalFormat)format).setDecimalFormatSymbols(symbols);
+    }
     _simulation = new falling_with_resistanceSimulation(_model, _name, _frame, _codeBase, _enableViews);
     _view = (falling_with_resistanceView) _simulation.getView();
     _simulation.processArguments(_args);
