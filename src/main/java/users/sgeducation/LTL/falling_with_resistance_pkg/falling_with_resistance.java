@@ -134,7 +134,7 @@ _resources.add("/users/sgeducation/LTL/sky.jpg");
       if (OSPRuntime.isLauncherMode()) return;
       System.exit(-1);//Otherwise simulation continues running, but no JFrame
     }
-    falling_with_resistance _model = new falling_with_resistance(_args);
+    new falling_with_resistance(_args);
   }
   
   /**
@@ -146,8 +146,7 @@ _resources.add("/users/sgeducation/LTL/sky.jpg");
   public static JComponent getModelPane(String[] _args, JFrame _jFrame) {
     if (!_common_initialization(_args)) return null;
     falling_with_resistance _model = new falling_with_resistance("drawingFrame", _jFrame, null, null, _args, true);
-    JComponent mainView = (JComponent)_model._getView().getComponent("drawingFrame");
-    return mainView;
+    return (JComponent)_model._getView().getComponent("drawingFrame");
   }
   
   
@@ -284,7 +283,7 @@ if (_isEnabled_constraints1) _constraints1 ();
    * @return the event solver of the ODE
    */
   public ODEInterpolatorEventSolver _getEventSolver(String odeName) {
-    try {return ((EJSODE)_privateOdesList.get(odeName)).getEventSolver(); 
+    try {return _privateOdesList.get(odeName).getEventSolver(); 
     } catch (Exception exc) { return null; }
   }
   
@@ -294,13 +293,13 @@ if (_isEnabled_constraints1) _constraints1 ();
    * or the solver class.
    */
   public void _setSolverClass(String odeName, Class<?> solverClass) {
-    try { ((EJSODE)_privateOdesList.get(odeName)).setSolverClass(solverClass);
+    try { _privateOdesList.get(odeName).setSolverClass(solverClass);
     } catch (Exception exc) { System.err.println("There is no ODE with this name "+odeName); }
   }
   
   public String _setSolverClass(String odeName, String solverName) {
     if (solverName==null) { System.err.println("Null solver class name!"); return null; }
-    try { return ((EJSODE)_privateOdesList.get(odeName)).setSolverClass(solverName);
+    try { return _privateOdesList.get(odeName).setSolverClass(solverName);
     } catch (Exception exc) { System.err.println("There is no ODE with this name "+odeName); return null; }
   }
   
@@ -508,9 +507,7 @@ manDragVy = 0;
       __state = new double[5];
       __pushState();
       try {
-        Class<?>[] params = new Class<?>[] { ODE.class };
-        Object[] values = new Object[] { this };
-        __solver = (ODESolverInterpolator) __solverClass.getDeclaredConstructor(params).newInstance(values);
+        __solver = (ODESolverInterpolator) __solverClass.getDeclaredConstructor(ODE.class).newInstance(this);
       } catch (Exception exc) { exc.printStackTrace(); }
       // A new event solver carries no events or listeners, so __mustInitialize forces
       // initializeSolver, which re-adds them, before the next step.
