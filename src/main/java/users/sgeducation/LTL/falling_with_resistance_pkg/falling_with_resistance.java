@@ -612,11 +612,11 @@ if (__state[i]!=t) { __mustReinitialize = true; } __state[i++] = t;
     private void __errorAction() {
       if (__ignoreErrors) return;
       System.err.println(__eventSolver.getErrorMessage( ));
-      // Option type 1 shows Yes, No and Cancel; Yes (0) suppresses all later error dialogs, Cancel
-      // (2) pauses, No just continues. Each case forces a reinitialization.
-      int selected = javax.swing.JOptionPane.showConfirmDialog(_view.getComponent(_simulation.getMainWindow()),Simulation.getEjsString("ODEError.Continue"),Simulation.getEjsString("Error"),1);
-      if (selected == 0) __ignoreErrors = true;
-      else if(selected == 2) _pause();
+      // Yes suppresses all later error dialogs, Cancel pauses, No just continues. Each case forces a
+      // reinitialization.
+      int selected = JOptionPane.showConfirmDialog(_view.getComponent(_simulation.getMainWindow()),Simulation.getEjsString("ODEError.Continue"),Simulation.getEjsString("Error"),JOptionPane.YES_NO_CANCEL_OPTION);
+      if (selected == JOptionPane.YES_OPTION) __ignoreErrors = true;
+      else if(selected == JOptionPane.CANCEL_OPTION) _pause();
       __mustReinitialize = true;
     }
     
