@@ -158,7 +158,7 @@ _resources.add("/users/sgeducation/LTL/sky.jpg");
     this(null, null, null, null, _args, true);
   }
   
-  public falling_with_resistance(String _name, Frame _frame, java.net.URL _codeBase, LauncherApplet _applet, String[] _args, boolean _enableViews) {
+  public falling_with_resistance(String _name, Frame _frame, URL _codeBase, LauncherApplet _applet, String[] _args, boolean _enableViews) {
     // Windows stay hidden while the simulation and view are built and are released only after the
     // arguments have been processed.
     ControlWindow.setKeepHidden(true); // To avoid showing windows before it is complete and errors before view is registered
@@ -272,7 +272,7 @@ if (_isEnabled_constraints1) _constraints1 ();
    * @param odeName the name of the ODE object
    * @return the corresponding ODE object
    */
-  protected java.util.Hashtable<String, EJSODE> _privateOdesList = new java.util.Hashtable<String, EJSODE>();
+  protected Hashtable<String, EJSODE> _privateOdesList = new Hashtable<String, EJSODE>();
   public EJSODE _getODE(String odeName) { 
     try { return _privateOdesList.get(odeName); 
     } catch (Exception exc) { return null; }
