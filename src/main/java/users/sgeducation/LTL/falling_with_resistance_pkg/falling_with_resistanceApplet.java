@@ -32,12 +32,12 @@ public class falling_with_resistanceApplet extends LauncherApplet {
 	  // With a parent frame the model gets the window name and that frame; otherwise both are
 	  // passed as null.
 	  if (this.getParentFrame()!=null) { // New window
-		  _model = new falling_with_resistance("drawingFrame",getParentFrame(),this.getCodeBase(),this,(java.lang.String[]) null,true);
+		  _model = new falling_with_resistance("drawingFrame",getParentFrame(),this.getCodeBase(),this,null,true);
 		  _simulation = _model._getSimulation();
 		  _view = _model._getView();
 		  
 	  } else { 
-		  _model = new falling_with_resistance(null,null,this.getCodeBase(),this,(java.lang.String[]) null,true);
+		  _model = new falling_with_resistance(null,null,this.getCodeBase(),this,null,true);
 		  _simulation = _model._getSimulation();
 		  _view = _model._getView();
 		
