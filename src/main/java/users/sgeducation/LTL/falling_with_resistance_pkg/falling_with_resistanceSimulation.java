@@ -66,7 +66,7 @@ class falling_with_resistanceSimulation extends Simulation {
 	        // again.
 	        recreateDescriptionPanel();
 			// Establish the default locale of the simulation
-			if ((_model)._getApplet()!=null && (_model)._getApplet().getParameter("locale")!=null) setLocaleItem(LocaleItem.getLocaleItem((_model)._getApplet().getParameter("locale")),false);
+			if (_model._getApplet()!=null && _model._getApplet().getParameter("locale")!=null) setLocaleItem(LocaleItem.getLocaleItem(_model._getApplet().getParameter("locale")),false);
 			else 
 			setLocaleItem(getLocaleItem(),false);
     }
