@@ -19,15 +19,15 @@ class falling_with_resistanceSimulation extends Simulation {
     /**
      * This is the simulation constructor
      *
-     * @param _model _MODEL The simulation model.
+     * @param _model falling_with_resistance The simulation model.
      * @param _view String The name of the simulation view.
      * @param _frame Frame The frame where the view is running (if there is one).
      * @param _codeBase URL The location of back-end folder within the Ejs framework (usually it is
      * the corresponding subfolder inside user-made Ejs simulations).
-     * @param _useStringRep boolean Determines whether autoplay is switched off before or after the
+     * @param _enableViews boolean Determines whether autoplay is switched off before or after the
      * initial reset.
      */
-    public falling_with_resistanceSimulation (falling_with_resistance _model, String _view, Frame _frame, URL _codeBase, boolean _useStringRep) {
+    public falling_with_resistanceSimulation (falling_with_resistance _model, String _view, Frame _frame, URL _codeBase, boolean _enableViews) {
 		videoUtil = new VideoUtil();
 		try {
 		  // Only the exact string "true" enables this; a missing property or a lookup that throws
@@ -50,7 +50,7 @@ class falling_with_resistanceSimulation extends Simulation {
         
 	        // Either way autoplay ends up off; the flag only decides whether it is switched off
 	        // before or after the first reset.
-	        if (_useStringRep) {
+	        if (_enableViews) {
 	           setAutoplay(false);
 	           
 	           reset();
