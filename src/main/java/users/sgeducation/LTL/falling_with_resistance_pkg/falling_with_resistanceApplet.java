@@ -46,11 +46,8 @@ public class falling_with_resistanceApplet extends LauncherApplet {
 	  _simulation.initEmersion();
   }
 
-  /**
-   * The cast holds once init has run, since init always assigns a falling_with_resistance.
-   */
-  public void _reset () {((falling_with_resistance)_model)._reset();}
-  public void _initialize () {((falling_with_resistance)_model)._initialize();}
+  public void _reset () {_model._reset();}
+  public void _initialize () {_model._initialize();}
   
   public void stop() { // For the applet, stop the model
 	  _model.getSimulation().onExit();
